@@ -1,0 +1,13 @@
+package com.dorvorix.gateopener.irecyclerview;
+
+/**
+ * 下拉刷新listener
+ */
+public interface OnRefreshListener {
+
+    /**
+     * refresh
+     */
+    void onRefresh();
+
+}

@@ -1,0 +1,31 @@
+package com.dorvorix.gateopener.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dorvorix.gateopener.R;
+
+public class SettingJdqChangeActivity$$ViewBinder<T extends SettingJdqChangeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.normal_bar, "field 'normalBar'");
+    target.normalBar = finder.castView(view, R.id.normal_bar, "field 'normalBar'");
+    view = finder.findRequiredView(source, R.id.switch_button, "field 'switchButton'");
+    target.switchButton = finder.castView(view, R.id.switch_button, "field 'switchButton'");
+    // btn_ok has no field in the activity, so it is looked up only to attach the click listener,
+    // and unbind has nothing to clear for it.
+    view = finder.findRequiredView(source, R.id.btn_ok, "method 'click'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.normalBar = null;
+    target.switchButton = null;
+  }
+}
