@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dorvorix.gateopener.bean.SmsHost;
 import com.dorvorix.gateopener.utils.ACache;
 import com.google.gson.Gson;
+import com.suke.widget.SwitchButton;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -89,6 +90,12 @@ public abstract class AppHarness {
     protected static void tap(View view) {
         view.performClick();
         idle();
+    }
+
+    /** Turns a switch over as a tap does, and lets its animation end. */
+    protected static void flip(View switchButton) {
+        ((SwitchButton) switchButton).toggle();
+        idleFor(1000);
     }
 
     protected static void type(View root, int id, String text) {

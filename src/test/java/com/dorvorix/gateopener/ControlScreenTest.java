@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.dorvorix.gateopener.ui.activity.SmsControlActivity;
 import com.dorvorix.gateopener.ui.activity.SmsMoreControlFragment;
 import com.dorvorix.gateopener.ui.activity.SmsQuickControlFragment;
-import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -142,12 +141,10 @@ public class ControlScreenTest extends AppHarness {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:" + PHONE), call.getData());
 
-        SwitchButton shakeSwitch = quick.getView().findViewById(R.id.switch_button);
-        shakeSwitch.setChecked(false);
-        idleFor(1000);
+        View shakeSwitch = quick.getView().findViewById(R.id.switch_button);
+        flip(shakeSwitch);
         assertFalse(shadowSensors.hasListener(quick));
-        shakeSwitch.setChecked(true);
-        idleFor(1000);
+        flip(shakeSwitch);
         assertTrue(shadowSensors.hasListener(quick));
     }
 
