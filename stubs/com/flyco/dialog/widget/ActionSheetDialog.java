@@ -9,33 +9,21 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.flyco.dialog.listener.OnOperItemClickL;
-import com.flyco.dialog.widget.base.BaseDialog;
+import com.flyco.dialog.widget.base.ItemsDialog;
 
-public class ActionSheetDialog extends BaseDialog<ActionSheetDialog> {
+public class ActionSheetDialog extends ItemsDialog<ActionSheetDialog> {
 
-    private final String[] mItems;
-    private String mTitle = "";
     private float mTitleTextSizeSp = 14;
     private String mCancelText = "";
-    private OnOperItemClickL mOnOperItemClickL;
-    private TextView mTvTitle;
     private TextView mTvCancel;
 
     /**
      * The anchor view is not used: the sheet shows as a dialog.
      */
     public ActionSheetDialog(Context context, String[] items, View animateView) {
-        super(context);
-        mItems = items;
-    }
-
-    public ActionSheetDialog title(String title) {
-        mTitle = title;
-        return this;
+        super(context, items);
     }
 
     public ActionSheetDialog titleTextSize_SP(float titleTextSizeSp) {
@@ -48,21 +36,9 @@ public class ActionSheetDialog extends BaseDialog<ActionSheetDialog> {
         return this;
     }
 
-    public void setOnOperItemClickL(OnOperItemClickL onOperItemClickL) {
-        mOnOperItemClickL = onOperItemClickL;
-    }
-
-    @Override
-    protected OnOperItemClickL getItemClickL() {
-        return mOnOperItemClickL;
-    }
-
     @Override
     public View onCreateView() {
-        LinearLayout root = new LinearLayout(mContext);
-        root.setOrientation(LinearLayout.VERTICAL);
-        mTvTitle = createText(mTitleTextSizeSp);
-        ListView lv = createItemList(mItems);
+        LinearLayout root = (LinearLayout) super.onCreateView();
         mTvCancel = createText(16);
         mTvCancel.setGravity(Gravity.CENTER);
         mTvCancel.setOnClickListener(new View.OnClickListener() {
@@ -71,15 +47,13 @@ public class ActionSheetDialog extends BaseDialog<ActionSheetDialog> {
                 dismiss();
             }
         });
-        root.addView(mTvTitle);
-        root.addView(lv);
         root.addView(mTvCancel);
         return root;
     }
 
     @Override
     public void setUiBeforShow() {
-        mTvTitle.setText(mTitle);
+        super.setUiBeforShow();
         mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTitleTextSizeSp);
         mTvCancel.setText(mCancelText);
     }

@@ -14,12 +14,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
-
-import com.flyco.dialog.listener.OnOperItemClickL;
 
 public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
 
@@ -69,27 +64,5 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
         tv.setBackgroundColor(Color.WHITE);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         return tv;
-    }
-
-    /**
-     * A list with one line per item; a tap on item i calls the listener that getItemClickL gives
-     * at that moment.
-     */
-    protected ListView createItemList(String[] items) {
-        ListView lv = new ListView(mContext);
-        lv.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, items));
-        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (getItemClickL() != null) {
-                    getItemClickL().onOperItemClick(parent, view, position, id);
-                }
-            }
-        });
-        return lv;
-    }
-
-    protected OnOperItemClickL getItemClickL() {
-        return null;
     }
 }
