@@ -133,11 +133,14 @@ public class ControlScreenTest extends AppHarness {
         idle();
         assertNothingStarted();
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 31, 9.8f}).build());
-        Thread.sleep(1300);
-        idle();
+        Intent call = null;
+        for (int wait = 0; wait < 100 && call == null; wait++) {
+            Thread.sleep(50); // the shake's steps come from a worker thread, 1 s in all
+            idle();
+            call = nextStarted();
+        }
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(300, shadowOf(vibrator).getMilliseconds());
-        Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:" + PHONE), call.getData());
 
