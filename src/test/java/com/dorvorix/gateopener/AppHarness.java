@@ -21,6 +21,7 @@ import com.suke.widget.SwitchButton;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,7 +52,7 @@ public abstract class AppHarness {
     protected void storeHosts(String... fields) throws JSONException {
         JSONArray arr = new JSONArray();
         for (int i = 0; i < fields.length; i += 3) {
-            arr.put(new org.json.JSONObject().put("type", "").put("name", fields[i])
+            arr.put(new JSONObject().put("type", "").put("name", fields[i])
                     .put("phone", fields[i + 1]).put("password", fields[i + 2]));
         }
         ACache.get(app).put("SMS_HOST", arr);
