@@ -17,6 +17,8 @@ import com.dorvorix.gateopener.ui.activity.SmsMoreControlFragment;
 import com.dorvorix.gateopener.ui.activity.SmsQuickControlFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -117,12 +119,17 @@ public class ControlScreenTest extends AppHarness {
         assertNothingStarted();
     }
 
+    private ShadowSensorManager withAccelerometer() {
+        ShadowSensorManager shadowSensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        return shadowSensors;
+    }
+
     @Test
     public void aShakeVibratesThenCallsAndTheSwitchTurnsShakeDetectionOffAndOn() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        ShadowSensorManager shadowSensors = shadowOf(sensors);
-        shadowSensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ShadowSensorManager shadowSensors = withAccelerometer();
         SmsControlActivity activity = openSingleHost();
         SmsQuickControlFragment quick = fragment(activity, SmsQuickControlFragment.class);
         assertTrue(shadowSensors.hasListener(quick));
@@ -149,6 +156,37 @@ public class ControlScreenTest extends AppHarness {
         assertFalse(shadowSensors.hasListener(quick));
         flip(shakeSwitch);
         assertTrue(shadowSensors.hasListener(quick));
+    }
+
+    @Test
+    public void withTheSwitchOffShakeDetectionStaysOffAcrossLeavingAndPaging() throws Exception {
+        ShadowSensorManager shadowSensors = withAccelerometer();
+        storeHosts("Gate", PHONE, "1111");
+        ActivityController<SmsControlActivity> screen = Robolectric.buildActivity(SmsControlActivity.class).setup();
+        SmsQuickControlFragment quick = fragment(screen.get(), SmsQuickControlFragment.class);
+        flip(quick.getView().findViewById(R.id.switch_button));
+        screen.pause().stop().restart().start().resume();
+        idle();
+        assertFalse(shadowSensors.hasListener(quick));
+        ViewPager pager = screen.get().findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        idle();
+        pager.setCurrentItem(0);
+        idle();
+        assertFalse(shadowSensors.hasListener(quick));
+    }
+
+    @Test
+    public void afterTheSystemRecreatesTheScreenBothPagesStillControlTheHost() throws Exception {
+        storeHosts("Gate", PHONE, "1111");
+        SmsControlActivity activity = Robolectric.buildActivity(SmsControlActivity.class).setup().recreate().get();
+        idle();
+        tap(activity.findViewById(R.id.ll_connect));
+        tapInDialog(string(R.string.str_sure));
+        assertEquals("1111#ON#", sentSms(PHONE));
+        tap(activity.findViewById(R.id.ll_guard));
+        tapInDialog(string(R.string.str_sure));
+        assertEquals("1111#EA#", sentSms(PHONE));
     }
 
     @Test

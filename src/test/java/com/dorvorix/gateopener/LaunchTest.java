@@ -8,6 +8,8 @@ import com.dorvorix.gateopener.ui.activity.SmsControlActivity;
 import com.dorvorix.gateopener.ui.activity.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,8 +54,23 @@ public class LaunchTest extends AppHarness {
     }
 
     @Test
-    public void aSplashBroughtToFrontFinishesAtOnce() {
+    public void aSplashBroughtToFrontFinishesAtOnceAndOpensNothingLater() {
         Intent intent = new Intent(app, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-        assertTrue(open(SplashActivity.class, intent).isFinishing());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        idleFor(2000);
+        assertNothingStarted();
+    }
+
+    @Test
+    public void aSplashLeftWithinTwoSecondsOpensNothingLater() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        idleFor(1000);
+        splash.get().onBackPressed();
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        idleFor(2000);
+        assertNothingStarted();
     }
 }

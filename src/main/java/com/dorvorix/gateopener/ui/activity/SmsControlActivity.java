@@ -162,7 +162,8 @@ public class SmsControlActivity extends BaseActivity {
                 } else {
                     normalBar.setBackGroundColor(R.color.main_color);
                     normalBar.setTitleText("Gate Opener");
-                    normalBar.setRightTitleVisibility(true);
+                    // Only the single-host bar sets up its add-host button.
+                    normalBar.setRightTitleVisibility(smsHostList.size() == 1);
                 }
                 // Selects the dot whose index equals the page; for example, position 1 lights the
                 // second dot and clears the first.

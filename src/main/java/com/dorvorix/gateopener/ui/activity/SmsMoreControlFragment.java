@@ -60,11 +60,15 @@ public class SmsMoreControlFragment extends BaseFragment{
     private SmsHost smsHost;
 
     /**
-     * The host is stored directly on the field, so every handler below acts on this same instance.
+     * The host is stored on the field, so every handler below acts on this same instance, and in
+     * the arguments, from which initView takes it again when the system recreates the fragment.
      */
     public static SmsMoreControlFragment getInstance(SmsHost smsHost){
         SmsMoreControlFragment sf = new SmsMoreControlFragment();
         sf.smsHost = smsHost;
+        Bundle args = new Bundle();
+        args.putSerializable("sms_host", smsHost);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -75,6 +79,7 @@ public class SmsMoreControlFragment extends BaseFragment{
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        smsHost = (SmsHost) getArguments().getSerializable("sms_host");
         switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {

@@ -291,11 +291,16 @@ public class SmsQuickControlFragment extends BaseFragment implements SensorEvent
 
 
     /**
-     * The host is set only here, and the click handlers and END_SHAKE read it from this field.
+     * The host goes on the field and into the arguments; initView takes it from the arguments, so
+     * a fragment that the system recreates still has it. The click handlers and END_SHAKE read the
+     * field.
      */
     public static SmsQuickControlFragment getInstance(SmsHost smsHost) {
         SmsQuickControlFragment sf = new SmsQuickControlFragment();
         sf.smsHost = smsHost;
+        Bundle args = new Bundle();
+        args.putSerializable("sms_host", smsHost);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -307,7 +312,7 @@ public class SmsQuickControlFragment extends BaseFragment implements SensorEvent
     @Override
     public void initView(Bundle savedInstanceState) {
 
-
+        smsHost = (SmsHost) getArguments().getSerializable("sms_host");
         mSoundPool = new SoundPool(1, AudioManager.STREAM_SYSTEM, 5);
         mVibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
         mainShakeTopLine.setVisibility(View.GONE);
@@ -354,7 +359,8 @@ public class SmsQuickControlFragment extends BaseFragment implements SensorEvent
     }
 
     /**
-     * The listener is re-registered only if the last visibility hint said this page is shown.
+     * The listener is re-registered only if the last visibility hint said this page is shown and
+     * the switch is on.
      */
     @Override
     public void onResume() {
@@ -367,9 +373,13 @@ public class SmsQuickControlFragment extends BaseFragment implements SensorEvent
     @Override
     public void onStop() {
         super.onStop();
-        if (userVisiable) {
-            stop();
-        }
+        stop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSoundPool.release();
     }
 
     /**
@@ -396,10 +406,10 @@ public class SmsQuickControlFragment extends BaseFragment implements SensorEvent
 
     /**
      * Looks the sensor manager up again when it is still null, for example when the hint arrives
-     * before initView.
+     * before initView. Registers nothing while the shake switch is off.
      */
     public void restart() {
-        if (getActivity() != null) {
+        if (getActivity() != null && (switchButton == null || switchButton.isChecked())) {
             if (mSensorManager == null) {
                 mSensorManager = (SensorManager) getActivity()
                         .getSystemService(Context.SENSOR_SERVICE);

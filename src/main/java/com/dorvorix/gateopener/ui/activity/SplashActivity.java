@@ -23,6 +23,7 @@ import org.json.JSONArray;
  */
 public class SplashActivity extends BaseActivity {
     List<SmsHost> smsHostList = new ArrayList<>();
+    private final Handler mHandler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -61,7 +62,7 @@ public class SplashActivity extends BaseActivity {
         }
 
 
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -89,6 +90,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A splash left or finished within the 2 s opens nothing later.
+        mHandler.removeCallbacksAndMessages(null);
         // Drops the window's reference to its background drawable once the splash is gone.
         getWindow().setBackgroundDrawable(null);
     }
