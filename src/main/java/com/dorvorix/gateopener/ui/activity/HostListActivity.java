@@ -95,7 +95,7 @@ public class HostListActivity extends BaseActivity {
             @Override
             public void convert(final ViewHolderHelper helper, final SmsHost item) {
                 helper.setText(R.id.tv_left_text, item.getName());
-                final BGASwipeItemLayout swipeItemLayout = (BGASwipeItemLayout) helper.getView(R.id.sil_item_bgaswipe_root);
+                final BGASwipeItemLayout swipeItemLayout = helper.getView(R.id.sil_item_bgaswipe_root);
                 swipeItemLayout.setDelegate(new BGASwipeItemLayout.BGASwipeItemLayoutDelegate() {
                     @Override
                     public void onBGASwipeItemLayoutOpened(BGASwipeItemLayout swipeItemLayout) {

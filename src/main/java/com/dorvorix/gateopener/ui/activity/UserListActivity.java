@@ -185,9 +185,8 @@ public class UserListActivity extends BaseActivity {
         irec.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // 1 is RecyclerView.SCROLL_STATE_DRAGGING. An open item closes as soon as the user
-                // starts dragging the list.
-                if (1 == newState) {
+                // An open item closes as soon as the user starts dragging the list.
+                if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
                     closeOpenedSwipeItemLayoutWithAnim();
                 }
             }
