@@ -79,17 +79,17 @@ public class UserAddActivity extends BaseActivity {
 
                 // Duplicates are checked across the whole USER_LIST, not per host; a matching
                 // serial or phone stops the add.
-                JSONArray hostArr = ACache.get(mContext).getAsJSONArray("USER_LIST");
-                if (hostArr != null && hostArr.length() > 0) {
+                JSONArray userArr = ACache.get(mContext).getAsJSONArray("USER_LIST");
+                if (userArr != null && userArr.length() > 0) {
                     //判断序列号和电话号重复的Host添加不了。
-                    for (int i = 0; i < hostArr.length(); i++) {
+                    for (int i = 0; i < userArr.length(); i++) {
                         try {
                             // An entry missing "series" or "phone" throws JSONException, which is
                             // logged before the loop moves to the next entry.
-                            if (hostArr.getJSONObject(i).get("series").equals(serialNum)) {
+                            if (userArr.getJSONObject(i).get("series").equals(serialNum)) {
                                 ToastUitl.showShort(getString(R.string.str_serial_exists));
                                 return;
-                            } else if (hostArr.getJSONObject(i).get("phone").equals(userPhone)) {
+                            } else if (userArr.getJSONObject(i).get("phone").equals(userPhone)) {
                                 ToastUitl.showShort(getString(R.string.str_simcard_exists));
                                 return;
                             }
@@ -108,22 +108,22 @@ public class UserAddActivity extends BaseActivity {
      * Appends the user to the cached list, sends it through SmsConstants.addUser and returns
      * RESULT_OK to the caller.
      */
-    private void addUserToLocal(String nMachineCode, String nCardNum) {
+    private void addUserToLocal(String serialNum, String userPhone) {
         ACache cache = ACache.get(this);
-        JSONObject hostJson = new JSONObject();
+        JSONObject userJson = new JSONObject();
         try {
-            hostJson.put("series", nMachineCode);
-            hostJson.put("phone", nCardNum);
+            userJson.put("series", serialNum);
+            userJson.put("phone", userPhone);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONArray hostArr = cache.getAsJSONArray("USER_LIST");
-        if (hostArr == null)
-            hostArr = new JSONArray();
-        hostArr.put(hostJson);
+        JSONArray userArr = cache.getAsJSONArray("USER_LIST");
+        if (userArr == null)
+            userArr = new JSONArray();
+        userArr.put(userJson);
         // The whole array is written back, replacing the cached copy.
-        cache.put("USER_LIST", hostArr);
-        SmsConstants.addUser(mContext,nMachineCode,nCardNum,smsHost);
+        cache.put("USER_LIST", userArr);
+        SmsConstants.addUser(mContext,serialNum,userPhone,smsHost);
         setResult(RESULT_OK);
         finish();
     }

@@ -56,7 +56,7 @@ public class UserListActivity extends BaseActivity {
      * getWorkMenuList replaces this list with a new object, so the adapter has to be cleared and
      * refilled after every reload.
      */
-    private List<User> smsHostList = new ArrayList<>();
+    private List<User> userList = new ArrayList<>();
     private CommonRecycleViewAdapter<User> adapter;
     /**
      * Holds the swipe items that are open. Every item is closed before another opens, so this
@@ -98,11 +98,11 @@ public class UserListActivity extends BaseActivity {
         // the cache.
         getWorkMenuList();
 
-        adapter = new CommonRecycleViewAdapter<User>(this, R.layout.item_user, smsHostList) {
+        adapter = new CommonRecycleViewAdapter<User>(this, R.layout.item_user, userList) {
             @Override
-            public void convert(final ViewHolderHelper helper, User workMenuEntity) {
-                helper.setText(R.id.tv_series, workMenuEntity.getSeries());
-                helper.setText(R.id.tv_phone, workMenuEntity.getPhone());
+            public void convert(final ViewHolderHelper helper, User user) {
+                helper.setText(R.id.tv_series, user.getSeries());
+                helper.setText(R.id.tv_phone, user.getPhone());
 
                 BGASwipeItemLayout swipeItemLayout = helper.getView(R.id.sil_item_bgaswipe_root);
 
@@ -134,18 +134,18 @@ public class UserListActivity extends BaseActivity {
                 helper.setOnClickListener(R.id.ll_delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Cache indices match smsHostList positions because both come from the
+                        // Cache indices match userList positions because both come from the
                         // same "USER_LIST" array. The entry at this row's position is dropped and
                         // remembered in delItem.
                         ACache cache = ACache.get(mContext);
-                        JSONArray hostArr = cache.getAsJSONArray("USER_LIST");
+                        JSONArray userArr = cache.getAsJSONArray("USER_LIST");
                         JSONArray resutArr = new JSONArray();
-                        int length = hostArr.length();
+                        int length = userArr.length();
                         for (int i = 0; i < length; i++) {
                             try {
-                                JSONObject jsonObject = hostArr.getJSONObject(i);
+                                JSONObject jsonObject = userArr.getJSONObject(i);
                                 if (helper.getmPosition() != i) resutArr.put(jsonObject);
-                                else delItem = smsHostList.get(i);
+                                else delItem = userList.get(i);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -153,7 +153,7 @@ public class UserListActivity extends BaseActivity {
 
                         closeOpenedSwipeItemLayoutWithAnim();
                         // Write back the array without the removed entry, then reload so
-                        // smsHostList reflects it.
+                        // userList reflects it.
                         cache.put("USER_LIST", resutArr);
 
                         getWorkMenuList();
@@ -161,8 +161,8 @@ public class UserListActivity extends BaseActivity {
                         // The reload created a new list object, so the adapter is emptied and
                         // refilled from it.
                         adapter.clear();
-                        adapter.addAll(smsHostList);
-                        if (FormatUtil.isEmpty(smsHostList)) {
+                        adapter.addAll(userList);
+                        if (FormatUtil.isEmpty(userList)) {
                             tvMsgEmpty.setText(getString(R.string.user_phone_empty));
                             viewEmpty.setVisibility(View.VISIBLE);
                         } else {
@@ -179,9 +179,9 @@ public class UserListActivity extends BaseActivity {
 
         };
 
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         irec.setAnimation(new AlphaAnimation(0, 2));
-        irec.setLayoutManager(gridLayoutManager);
+        irec.setLayoutManager(linearLayoutManager);
         irec.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -207,24 +207,24 @@ public class UserListActivity extends BaseActivity {
     }
 
     /**
-     * Reloads smsHostList from the "USER_LIST" cache entry and shows or hides the empty view. A
+     * Reloads userList from the "USER_LIST" cache entry and shows or hides the empty view. A
      * missing array, an empty one or one Gson cannot parse all give an empty list.
      */
     private void getWorkMenuList() {
         ACache cache = ACache.get(this);
-        JSONArray hostArr = cache.getAsJSONArray("USER_LIST");
+        JSONArray userArr = cache.getAsJSONArray("USER_LIST");
         try {
-            if (hostArr == null || hostArr.length() <= 0) smsHostList = new ArrayList<>();
+            if (userArr == null || userArr.length() <= 0) userList = new ArrayList<>();
             else {
                 Gson gson = new Gson();
-                smsHostList = gson.fromJson(hostArr.toString(), new TypeToken<List<User>>() {
+                userList = gson.fromJson(userArr.toString(), new TypeToken<List<User>>() {
                 }.getType());
             }
         } catch (Exception e) {
-            smsHostList = new ArrayList<>();
+            userList = new ArrayList<>();
         }
 
-        if (FormatUtil.isEmpty(smsHostList)) {
+        if (FormatUtil.isEmpty(userList)) {
             tvMsgEmpty.setText(getString(R.string.user_phone_empty));
             viewEmpty.setVisibility(View.VISIBLE);
         } else {
@@ -241,7 +241,7 @@ public class UserListActivity extends BaseActivity {
         if (requestCode == 0 && resultCode == RESULT_OK) {
             getWorkMenuList();
             adapter.clear();
-            adapter.addAll(smsHostList);
+            adapter.addAll(userList);
         }
     }
 
