@@ -52,7 +52,7 @@ public class HostListActivity extends BaseActivity {
     NormalTitleBar normalBar;
     private CommonRecycleViewAdapter<SmsHost> adapter;
     /**
-     * getWorkMenuList replaces this field, so after each reload the adapter is refilled with clear
+     * loadHostList replaces this field, so after each reload the adapter is refilled with clear
      * and addAll.
      */
     private List<SmsHost> smsHostList = new ArrayList<>();
@@ -90,7 +90,7 @@ public class HostListActivity extends BaseActivity {
             }
         });
         // Loaded before the adapter is built so it starts with the stored hosts.
-        getWorkMenuList();
+        loadHostList();
         adapter = new CommonRecycleViewAdapter<SmsHost>(this, R.layout.item_setting, smsHostList) {
             @Override
             public void convert(final ViewHolderHelper helper, final SmsHost item) {
@@ -144,7 +144,7 @@ public class HostListActivity extends BaseActivity {
                         closeOpenedSwipeItemLayoutWithAnim();
                         aCache.put("SMS_HOST", resutArr);
                         // Reload from cache, then refill the adapter from the new list.
-                        getWorkMenuList();
+                        loadHostList();
                         adapter.clear();
                         adapter.addAll(smsHostList);
                         if (FormatUtil.isEmpty(smsHostList)) {
@@ -185,7 +185,7 @@ public class HostListActivity extends BaseActivity {
      * Reads SMS_HOST into smsHostList with Gson. A missing, empty or unparsable array gives an
      * empty list, and the empty view is shown or hidden to match.
      */
-    private void getWorkMenuList() {
+    private void loadHostList() {
         ACache aCache = ACache.get(this);
         JSONArray hostArr = aCache.getAsJSONArray("SMS_HOST");
         try {
@@ -233,7 +233,7 @@ public class HostListActivity extends BaseActivity {
         // HostAddActivity returns RESULT_OK only after a third or later host is added; in other
         // cases it replaces this screen.
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            getWorkMenuList();
+            loadHostList();
             adapter.clear();
             adapter.addAll(smsHostList);
         }

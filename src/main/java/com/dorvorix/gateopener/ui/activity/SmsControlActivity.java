@@ -61,7 +61,7 @@ public class SmsControlActivity extends BaseActivity {
      * leaves an empty list rather than null, which initView and onKeyDown rely on when calling
      * size().
      */
-    private void getWorkMenuList() {
+    private void loadHostList() {
         JSONArray hostArr = ACache.get(this).getAsJSONArray("SMS_HOST");
         try {
             if (hostArr != null && hostArr.length() > 0) {
@@ -79,7 +79,7 @@ public class SmsControlActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        getWorkMenuList();
+        loadHostList();
         // oneHost covers both zero and one saved host.
         if (smsHostList.size() < 2) {
             oneHost = true;

@@ -53,7 +53,7 @@ public class UserListActivity extends BaseActivity {
     NormalTitleBar normalBar;
 
     /**
-     * getWorkMenuList replaces this list with a new object, so the adapter has to be cleared and
+     * loadUserList replaces this list with a new object, so the adapter has to be cleared and
      * refilled after every reload.
      */
     private List<User> userList = new ArrayList<>();
@@ -96,7 +96,7 @@ public class UserListActivity extends BaseActivity {
 
         // Must run before the adapter is built, so the adapter starts with the list loaded from
         // the cache.
-        getWorkMenuList();
+        loadUserList();
 
         adapter = new CommonRecycleViewAdapter<User>(this, R.layout.item_user, userList) {
             @Override
@@ -156,7 +156,7 @@ public class UserListActivity extends BaseActivity {
                         // userList reflects it.
                         cache.put("USER_LIST", resutArr);
 
-                        getWorkMenuList();
+                        loadUserList();
 
                         // The reload created a new list object, so the adapter is emptied and
                         // refilled from it.
@@ -210,7 +210,7 @@ public class UserListActivity extends BaseActivity {
      * Reloads userList from the "USER_LIST" cache entry and shows or hides the empty view. A
      * missing array, an empty one or one Gson cannot parse all give an empty list.
      */
-    private void getWorkMenuList() {
+    private void loadUserList() {
         ACache cache = ACache.get(this);
         JSONArray userArr = cache.getAsJSONArray("USER_LIST");
         try {
@@ -239,7 +239,7 @@ public class UserListActivity extends BaseActivity {
         // Request code 0 is the one used to launch UserAddActivity. Only a successful return
         // reloads the list.
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            getWorkMenuList();
+            loadUserList();
             adapter.clear();
             adapter.addAll(userList);
         }
