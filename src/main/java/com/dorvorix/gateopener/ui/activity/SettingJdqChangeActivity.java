@@ -64,8 +64,8 @@ public class SettingJdqChangeActivity extends BaseActivity {
                 // Sending waits for confirmation. The first button label cancels and the second
                 // confirms, and setOnBtnClickL takes its handlers in that same order.
                 final MaterialDialog dialog = new MaterialDialog(mContext);
-                String tips4 = getString(R.string.confirm_prefix) + " " + getString(R.string.str_relay) + "?";
-                dialog.content(tips4)
+                String tips = getString(R.string.confirm_prefix) + " " + getString(R.string.str_relay) + "?";
+                dialog.content(tips)
                         .title(getString(R.string.info))
                         .btnText(getString(R.string.str_cancel), getString(R.string.str_sure)
                         )

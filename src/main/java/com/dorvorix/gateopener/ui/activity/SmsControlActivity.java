@@ -116,12 +116,12 @@ public class SmsControlActivity extends BaseActivity {
             normalBar.setBackGroundColor(R.color.main_color);
         }
         listfragment = new ArrayList<>();
-        Fragment f1 = SmsMoreControlFragment.getInstance(smsHost);
-        Fragment f2 = SmsQuickControlFragment.getInstance(smsHost);
+        Fragment moreControlFragment = SmsMoreControlFragment.getInstance(smsHost);
+        Fragment quickControlFragment = SmsQuickControlFragment.getInstance(smsHost);
         // Quick control is page 0 and more control is page 1; the titles in onPageSelected assume
         // this order.
-        listfragment.add(f2);
-        listfragment.add(f1);
+        listfragment.add(quickControlFragment);
+        listfragment.add(moreControlFragment);
 
         // Hard-coded to two dots, one per fragment in listfragment; adding a page means changing
         // this count.

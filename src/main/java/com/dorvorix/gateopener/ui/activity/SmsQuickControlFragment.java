@@ -221,48 +221,48 @@ public class SmsQuickControlFragment extends BaseFragment implements SensorEvent
                 onCall(smsHost.getPhone());
                 break;
             case R.id.ll_connect:
-                final MaterialDialog dialog1 = new MaterialDialog(mContext);
-                String s1 = getString(R.string.confirm_prefix) + getString(R.string.str_switch_on) + "?";
-                dialog1.content(s1)
+                final MaterialDialog connectDialog = new MaterialDialog(mContext);
+                String connectTips = getString(R.string.confirm_prefix) + getString(R.string.str_switch_on) + "?";
+                connectDialog.content(connectTips)
                         .title(getString(R.string.info))
                         .btnText(getString(R.string.str_cancel), getString(R.string.str_sure))
                         .show();
 
                 // Listeners follow the btnText order: first cancel, then confirm.
-                dialog1.setOnBtnClickL(new OnBtnClickL() {
+                connectDialog.setOnBtnClickL(new OnBtnClickL() {
                                            @Override
                                            public void onBtnClick() {
-                                               dialog1.dismiss();
+                                               connectDialog.dismiss();
                                            }
                                        },
                         new OnBtnClickL() {
                             @Override
                             public void onBtnClick() {
                                 SmsConstants.setJdqConnect(mContext, smsHost);
-                                dialog1.dismiss();
+                                connectDialog.dismiss();
                                 ToastUitl.showShort(getString(R.string.str_success));
                             }
                         });
                 break;
             case R.id.ll_disconnect:
-                final MaterialDialog dialog = new MaterialDialog(mContext);
-                String tips = getString(R.string.confirm_prefix) + getString(R.string.str_switch_off) + "?";
-                dialog.content(tips)
+                final MaterialDialog disconnectDialog = new MaterialDialog(mContext);
+                String disconnectTips = getString(R.string.confirm_prefix) + getString(R.string.str_switch_off) + "?";
+                disconnectDialog.content(disconnectTips)
                         .title(getString(R.string.info))
                         .btnText(getString(R.string.str_cancel), getString(R.string.str_sure))
                         .show();
 
-                dialog.setOnBtnClickL(new OnBtnClickL() {
+                disconnectDialog.setOnBtnClickL(new OnBtnClickL() {
                                            @Override
                                            public void onBtnClick() {
-                                               dialog.dismiss();
+                                               disconnectDialog.dismiss();
                                            }
                                        },
                         new OnBtnClickL() {
                             @Override
                             public void onBtnClick() {
                                 SmsConstants.setJdqDiconnect(mContext, smsHost);
-                                dialog.dismiss();
+                                disconnectDialog.dismiss();
                                 ToastUitl.showShort(getString(R.string.str_success));
                             }
                         });
